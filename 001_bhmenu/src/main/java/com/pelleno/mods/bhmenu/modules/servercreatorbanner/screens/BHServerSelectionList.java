@@ -84,7 +84,7 @@ public class BHServerSelectionList extends class_4267 {
             if (class_437.method_25442()) {
                 // Subtracting one for the banner gives the position in the server list.
                 int index = BHServerSelectionList.this.method_25396().indexOf(this) - 1;
-                if (index > 0 && keyCode == 264 && index < BHServerSelectionList.this.parent.method_2529().method_2984() - 1 || keyCode == 265 && index > 0) {
+                if (index >= 0 && keyCode == 264 && index < BHServerSelectionList.this.parent.method_2529().method_2984() - 1 || keyCode == 265 && index > 0) {
                     // 264 swaps with index + 1 and 265 with index - 1.
                     this.method_22110(index, keyCode == 264 ? index + 1 : index - 1);
                     return true;

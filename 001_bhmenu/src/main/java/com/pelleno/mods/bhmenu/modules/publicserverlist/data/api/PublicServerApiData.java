@@ -17,8 +17,6 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraft.class_642;
 
 public class PublicServerApiData {
-    private static final String PUBLIC_SERVER_API = "https://hosting.example/api/v1/public_servers";
-
     /**
      * This runs on the common fork-join pool. Anything thrown by loadServers completes the future
      * exceptionally, wrapped in a CompletionException.
@@ -33,7 +31,7 @@ public class PublicServerApiData {
             if (packId.isEmpty()) {
                 throw new PublicServerLoadException("Empty pack id provided. Contact modpack author to add one to this pack.");
             }
-            try (InputStream urlStream = new URL(PUBLIC_SERVER_API + "?id=" + packId).openStream()) {
+            try (InputStream urlStream = new URL(ApiCalls.apiUrl() + "/public_servers?id=" + packId).openStream()) {
                 List<RawServerInfo> list = new ArrayList<>();
                 // The response must be a JSON array. Any other top-level value throws
                 // IllegalStateException, which is not caught here.

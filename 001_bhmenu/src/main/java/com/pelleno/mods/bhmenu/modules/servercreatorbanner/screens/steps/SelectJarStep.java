@@ -142,7 +142,7 @@ public class SelectJarStep extends ProcessStep {
         if (!searchBar.method_1882().isEmpty()) {
             searchBar.method_1852("");
         } else if (selectedGroup != null) {
-            selectedGroup = null;
+            setSelectedGroup(null);
         } else {
             screen.setStep(new PlayerCountStep(this.orderData));
         }

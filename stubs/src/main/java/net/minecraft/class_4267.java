@@ -127,7 +127,6 @@ public class class_4267 extends class_4280<class_4267.class_504> {
         protected void method_22110(int i, int j) {
             class_641 list = screen.method_2529();
             list.method_2985(i, j);
-            list.method_2987();
             method_20125(list);
             class_504 moved = field_19109.get(j);
             method_20122(moved);

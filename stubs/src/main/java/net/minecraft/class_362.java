@@ -11,8 +11,6 @@ public abstract class class_362 extends class_332 implements class_4069 {
 
     @Override
     public void method_25395(class_364 element) {
-        if (focused != null && focused != element) focused.method_25365(false);
-        if (element != null) element.method_25365(true);
-        focused = element;
+        focused = class_4069.moveFocus(focused, element);
     }
 }

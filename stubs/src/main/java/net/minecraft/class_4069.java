@@ -10,6 +10,13 @@ public interface class_4069 extends class_364 {
 
     void method_25395(class_364 focused);
 
+    // Unfocuses the old element, focuses the new one and returns it.
+    static class_364 moveFocus(class_364 from, class_364 to) {
+        if (from != null && from != to) from.method_25365(false);
+        if (to != null) to.method_25365(true);
+        return to;
+    }
+
     @Override
     default boolean method_25402(double mouseX, double mouseY, int button) {
         for (class_364 child : method_25396()) {

@@ -21,9 +21,7 @@ public abstract class class_4265<E extends class_4265.class_4266<E>> extends cla
 
         @Override
         public void method_25395(class_364 element) {
-            if (focused != null && focused != element) focused.method_25365(false);
-            if (element != null) element.method_25365(true);
-            focused = element;
+            focused = class_4069.moveFocus(focused, element);
         }
     }
 }

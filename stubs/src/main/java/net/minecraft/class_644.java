@@ -28,7 +28,7 @@ public class class_644 {
             open.add(socket);
             socket.connect(new InetSocketAddress(host, address.method_2954()), 3000);
             socket.setSoTimeout(3000);
-            info.field_3758 = Math.max(1, class_156.method_658() - start);
+            long ping = Math.max(1, class_156.method_658() - start);
             String line = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)).readLine();
             if (line == null) throw new IOException("No status from " + address);
             JsonObject status = JsonParser.parseString(line).getAsJsonObject();
@@ -42,6 +42,8 @@ public class class_644 {
             info.field_3760 = class_2561.method_43470(version.get("name").getAsString());
             info.field_3756 = version.get("protocol").getAsInt();
             info.field_3754 = true;
+            // Last: a positive ping is what tells a list that the status is filled in.
+            info.field_3758 = ping;
             saver.run();
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -49,8 +49,8 @@ public class TickBoxButton extends class_344 {
         RenderSystem.defaultBlendFunc();
         RenderSystem.enableDepthTest();
         method_25291(matrix, method_46426(), method_46427(), 0, xTex, yTex, field_22758, field_22759, 64, 64);
-        method_25302(matrix, method_46426() + field_22758 / 2, method_46427(), 200 - field_22758 / 2, yTex,
-                field_22758 / 2, field_22759);
+        method_25290(matrix, method_46426() + field_22758 / 2, method_46427(), xTex + 20 - field_22758 / 2, yTex,
+                field_22758 / 2, field_22759, 64, 64);
     }
 
     @Override

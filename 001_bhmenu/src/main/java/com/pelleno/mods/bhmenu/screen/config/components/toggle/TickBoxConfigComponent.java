@@ -34,7 +34,7 @@ public class TickBoxConfigComponent extends BooleanConfigButton {
         RenderSystem.defaultBlendFunc();
         RenderSystem.enableDepthTest();
         method_25291(matrix, this.method_46426(), this.method_46427(), 0, i, j, this.field_22758, this.field_22759, 64, 64);
-        method_25302(matrix, this.method_46426() + this.field_22758 / 2, this.method_46427(), 200 - field_22758 / 2, j, this.field_22758 / 2, this.field_22759);
+        method_25290(matrix, this.method_46426() + this.field_22758 / 2, this.method_46427(), i + 20 - field_22758 / 2, j, this.field_22758 / 2, this.field_22759, 64, 64);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class UserConfigScreen extends class_437 {
     protected void method_25426() {
         super.method_25426();
         // The list spans y 45 to height - 36, leaving room for the close button at height - 28.
-        moduleSelectionList = new ModuleSelectionList(this.parent, this.field_22787, this.field_22789, this.field_22790, 45, this.field_22790 - 36, 30);
+        moduleSelectionList = new ModuleSelectionList(this, this.field_22787, this.field_22789, this.field_22790, 45, this.field_22790 - 36, 30);
         for (IModule module : ModRoot.INSTANCE.modules.getAll()) {
             moduleSelectionList.addUserEntry(module);
         }

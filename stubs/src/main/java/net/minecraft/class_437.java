@@ -55,12 +55,6 @@ public abstract class class_437 extends class_362 implements class_4068 {
         return child;
     }
 
-    // Also takes a child typed only as Selectable (BHOrderScreen.addChild passes one so).
-    protected class_6379 method_25429(class_6379 child) {
-        method_25429((class_364 & class_6379) child);
-        return child;
-    }
-
     protected void method_37066(class_364 child) {
         drawables.remove(child);
         children.remove(child);

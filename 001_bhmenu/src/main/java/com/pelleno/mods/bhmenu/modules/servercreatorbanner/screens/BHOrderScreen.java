@@ -51,7 +51,7 @@ public class BHOrderScreen extends class_437 {
 
 	public void addChild(class_364 child) {
 		if (child instanceof class_4068) method_37063((class_364 & class_4068 & class_6379) child);
-		else method_25429((class_6379) child);
+		else method_25429((class_364 & class_6379) child);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class BHOrderScreen extends class_437 {
 		if (currentStep != null) currentStep.renderLast(this, field_22793, ms, mouseX, mouseY, pTicks);
 	}
 
-	protected void goToNextStep() {
+	protected synchronized void goToNextStep() {
 		if (nextStep == null) return;
 		// The old step's widgets are removed before the new step adds its own.
 		method_37067();

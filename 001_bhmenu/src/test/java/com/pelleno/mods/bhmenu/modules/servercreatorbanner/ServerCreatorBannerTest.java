@@ -6,6 +6,9 @@ import com.pelleno.mods.bhmenu.bhdata.api.ApiData;
 import com.pelleno.mods.bhmenu.modules.servercreatorbanner.screens.BHOrderScreen;
 import com.pelleno.mods.bhmenu.modules.servercreatorbanner.screens.steps.ProcessStep;
 import com.pelleno.mods.bhmenu.modules.servercreatorbanner.screens.steps.SelectPackageStep;
+import com.pelleno.mods.bhmenu.modules.servercreatorbanner.screens.steps.SelectPlanTypeStep;
+import net.minecraft.class_357;
+import net.minecraft.class_437;
 import net.minecraft.class_641;
 import net.minecraft.class_642;
 import org.apache.logging.log4j.LogManager;
@@ -23,6 +26,7 @@ import stubs.server.StubApiServer;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -113,7 +117,8 @@ class ServerCreatorBannerTest {
     void packagePresetIsTheFirstPlanMeetingTheRam() {
         openPlayerCount();
         // Jar 41 needs 2 GB plus 1 GB per 10 players; premium has 2/4/8 GB, budget 1/3/6 GB.
-        String[][] cases = {{"0", "false", "Budget 3 GB"}, {"20", "true", "Premium 4 GB"}, {"100", "true", "Premium 2 GB"}};
+        String[][] cases = {{"0", "false", "Budget 3 GB"}, {"20", "true", "Premium 4 GB"}, {"60", "true", "Premium 8 GB"},
+                {"100", "true", "Premium 2 GB"}};
         for (String[] c : cases) {
             OrderData data = new OrderData();
             data.playerCount = Integer.parseInt(c[0]);
@@ -121,7 +126,21 @@ class ServerCreatorBannerTest {
             data.isPremium = Boolean.parseBoolean(c[1]);
             setStep(new SelectPackageStep(data));
             assertTrue(show().contains(c[2]), String.join(" ", c));
+            // The knob starts where the preset plan is, so one Right step keeps that plan.
+            class_437 screen = host.client.field_1755;
+            screen.method_25395(screen.method_25396().stream().filter(w -> w instanceof class_357).findFirst().orElseThrow());
+            assertTrue(run("key 262").contains(c[2]), String.join(" ", c));
         }
+    }
+
+    @Test
+    void planPanelScrollsToItsLastFeature() {
+        openPlayerCount();
+        for (int i = 4; i <= 10; i++) ApiData.PLANS.getLeft().features.add(Map.of("en_us", "Feature " + i));
+        setStep(new SelectPlanTypeStep(new OrderData()));
+        // The premium panel spans x 10-203, y 74-160: 10 rows of 20 px need a scroll of 114.
+        host.client.field_1755.method_25401(100, 120, -50);
+        assertTrue(show().contains("Feature 10"), show());
     }
 
     @Test

@@ -59,9 +59,9 @@ public class PlanInfoPanel extends class_350<PlanInfoPanel.InfoEntry> {
 	}
 
 	protected int method_25317() {
-		// Content height is one feature height per feature, less 4 px; with no features this
+		// Content height is one row height per feature, less 4 px; with no features this
 		// always returns -4.
-		return (int) (plan.features.size() * getFeatureHeight()) - 4;
+		return plan.features.size() * field_22741 - 4;
 	}
 
 	private float getFeatureHeight() {

@@ -557,8 +557,13 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
             } else {
                 try {
                     class_1011 nativeimage = class_1011.method_49277(rawImageData);
-                    Validate.validState(nativeimage.method_4307() == 64, "Must be 64 pixels wide");
-                    Validate.validState(nativeimage.method_4323() == 64, "Must be 64 pixels high");
+                    try {
+                        Validate.validState(nativeimage.method_4307() == 64, "Must be 64 pixels wide");
+                        Validate.validState(nativeimage.method_4323() == 64, "Must be 64 pixels high");
+                    } catch (IllegalStateException e) {
+                        nativeimage.close();
+                        throw e;
+                    }
                     if (this.icon == null) {
                         this.icon = new class_1043(nativeimage);
                     } else {

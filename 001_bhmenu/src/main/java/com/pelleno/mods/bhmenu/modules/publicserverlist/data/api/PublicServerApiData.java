@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -35,7 +36,7 @@ public class PublicServerApiData {
                 List<RawServerInfo> list = new ArrayList<>();
                 // The response must be a JSON array. Any other top-level value throws
                 // IllegalStateException, which is not caught here.
-                JsonArray jsonServerList = JsonParser.parseReader(new InputStreamReader(urlStream)).getAsJsonArray();
+                JsonArray jsonServerList = JsonParser.parseReader(new InputStreamReader(urlStream, StandardCharsets.UTF_8)).getAsJsonArray();
                 // An empty array is treated as a failure, so the loading screen shows a message
                 // instead of opening an empty list.
                 if (jsonServerList.isEmpty()) {

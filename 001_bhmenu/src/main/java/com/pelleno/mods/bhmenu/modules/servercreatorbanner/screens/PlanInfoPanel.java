@@ -64,13 +64,6 @@ public class PlanInfoPanel extends class_350<PlanInfoPanel.InfoEntry> {
 		return plan.features.size() * field_22741 - 4;
 	}
 
-	private float getFeatureHeight() {
-		// Each feature gets an even share of the panel height, but never less than two text lines.
-		// For example, a 200 px panel with 4 features gives 50 px each, while 20 features with a 9
-		// px font give 18 px.
-		return Math.max(mc.field_1772.field_19948 * 2, (float) (field_19086 - field_19085) / plan.features.size());
-	}
-
 	protected int method_25329() {
 		return field_19087 - 6;
 	}

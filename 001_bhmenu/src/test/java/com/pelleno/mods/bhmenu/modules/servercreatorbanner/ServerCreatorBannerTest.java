@@ -140,7 +140,8 @@ class ServerCreatorBannerTest {
         setStep(new SelectPlanTypeStep(new OrderData()));
         // The premium panel spans x 10-203, y 74-160: 10 rows of 20 px need a scroll of 114.
         host.client.field_1755.method_25401(100, 120, -50);
-        assertTrue(show().contains("Feature 10"), show());
+        String shown = show();
+        assertTrue(shown.contains("Feature 10"), shown);
     }
 
     @Test

@@ -3,5 +3,5 @@
 set -e
 cd "$(dirname "$0")"
 mvn -q -B -DskipTests install >&2
-mvn -q -B -pl 001_bhmenu dependency:build-classpath -Dmdep.outputFile=target/run.classpath >&2
-exec java -cp "001_bhmenu/target/classes:002_misc/target/classes:$(cat 001_bhmenu/target/run.classpath)" stubs.host.HostExample run --stub-servers "$@"
+mvn -q -B -pl bhmenu dependency:build-classpath -Dmdep.outputFile=target/run.classpath >&2
+exec java -cp "bhmenu/target/classes:misc/target/classes:$(cat bhmenu/target/run.classpath)" stubs.host.HostExample run --stub-servers "$@"

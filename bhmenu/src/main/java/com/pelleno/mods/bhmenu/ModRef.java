@@ -21,7 +21,7 @@ public class ModRef {
         // The fallback is used in both branches: as the only argument to the id when the check
         // passes, or as the literal text otherwise.
         if (class_1074.method_4663(id)) {
-            return class_2561.method_43469(id, new Object[]{fallback});
+            return class_2561.method_43469(id, fallback);
         }
         return class_2561.method_43470(fallback);
     }

@@ -87,8 +87,7 @@ public class EditBoxComponent extends class_339 {
     }
 
     protected class_5250 createNarrationMessage() {
-        class_2561 component = this.method_25369();
-        return class_2561.method_43469("gui.narrate.editBox", new Object[]{component, this.value});
+        return class_2561.method_43469("gui.narrate.editBox", this.method_25369(), this.value);
     }
 
     public void setValue(String text) {
@@ -429,7 +428,7 @@ public class EditBoxComponent extends class_339 {
 
             if (!visibleText.isEmpty()) {
                 String beforeCursor = cursorInView ? visibleText.substring(0, cursorOffset) : visibleText;
-                textEndX = textRenderer.method_27517(stack, formatter.apply(beforeCursor, displayPos), (float) x, (float) y, color);
+                textEndX = textRenderer.method_27517(stack, formatter.apply(beforeCursor, displayPos), x, y, color);
             }
 
             // A vertical bar is drawn when the cursor is inside the text or the box is full, otherwise an underscore
@@ -440,19 +439,19 @@ public class EditBoxComponent extends class_339 {
             if (!cursorInView) {cursorX = (cursorOffset > 0) ? x + field_22758 : x;}
             else if (insertCursor) {cursorX = textEndX - 1; --textEndX;}
 
-            if (!visibleText.isEmpty() && cursorInView && cursorOffset < visibleText.length()) {textRenderer.method_27517(stack, formatter.apply(visibleText.substring(cursorOffset), cursorPos), (float) textEndX, (float) y, color);}
+            if (!visibleText.isEmpty() && cursorInView && cursorOffset < visibleText.length()) {textRenderer.method_27517(stack, formatter.apply(visibleText.substring(cursorOffset), cursorPos), textEndX, y, color);}
 
-            if (hint != null && visibleText.isEmpty() && !method_25370()) {textRenderer.method_30881(stack, hint, (float) textEndX, (float) y, color);}
+            if (hint != null && visibleText.isEmpty() && !method_25370()) {textRenderer.method_30881(stack, hint, textEndX, y, color);}
 
             // The suggestion is shown only while appending at the end of a box that is not full.
-            if (!insertCursor && suggestion != null) {textRenderer.method_1720(stack, suggestion, (float) (cursorX - 1), (float) y, -8355712);}
+            if (!insertCursor && suggestion != null) {textRenderer.method_1720(stack, suggestion, cursorX - 1, y, -8355712);}
 
             if (showCursor) {
                 if (insertCursor) {
                     // The bar is 1 px wide and runs from 1 px above to 1 px below the 9 px line.
                     method_25294(stack, cursorX, y - 1, cursorX + 1, y + 1 + 9, CURSOR_INSERT_COLOR);
                 } else {
-                    textRenderer.method_1720(stack, CURSOR_APPEND_CHARACTER, (float) cursorX, (float) y, color);
+                    textRenderer.method_1720(stack, CURSOR_APPEND_CHARACTER, cursorX, y, color);
                 }
             }
 

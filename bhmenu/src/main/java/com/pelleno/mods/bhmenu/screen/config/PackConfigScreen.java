@@ -8,7 +8,6 @@ import com.pelleno.mods.bhmenu.screen.config.components.toggle.TickBoxConfigComp
 import com.pelleno.mods.bhmenu.screen.config.lists.ModuleSelectionList;
 
 import net.minecraft.class_2561;
-import net.minecraft.class_327;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_4587;
@@ -97,11 +96,9 @@ public class PackConfigScreen extends class_437 {
         // Recomputed from the current width so labels line up with the widgets placed in
         // method_25426.
         int splitWidth = (int) (field_22789 * SPLIT);
-        int buttonWidth = Math.min(splitWidth - 20, 160);
         method_25420(matrix);
         super.method_25394(matrix, mouseX, mouseY, delta);
 
-        class_327 font = field_22793;
         method_27534(matrix, field_22793, MOD_TEXT, field_22789 / 2, 10, 0xFFFFFF);
         // Centred over the right part: (400 + 120) / 2 = 260.
         method_27534(matrix, field_22793, FEATURES_TEXT, (field_22789 + splitWidth) / 2, 30, 0xFFFFFF);
@@ -109,7 +106,7 @@ public class PackConfigScreen extends class_437 {
         method_27534(matrix, field_22793, PACK_ID_TEXT, splitWidth / 2, 60, 0xFFFFFF);
         method_27534(matrix, field_22793, PARTNER_ID_TEXT, splitWidth / 2, 110, 0xFFFFFF);
         // draw label for pack edit mode
-        method_27534(matrix, font, PACK_EDIT_MODE_TEXT, splitWidth / 2, field_22790 - 57 - font.field_2000, 0xFFFFFF);
+        method_27534(matrix, field_22793, PACK_EDIT_MODE_TEXT, splitWidth / 2, field_22790 - 57 - field_22793.field_2000, 0xFFFFFF);
     }
 
     @Override

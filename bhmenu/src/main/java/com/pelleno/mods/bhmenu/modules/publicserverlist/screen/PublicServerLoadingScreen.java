@@ -61,7 +61,7 @@ public class PublicServerLoadingScreen extends class_437 {
         super.method_25394(poseStack, i, j, f);
 
         if (!this.task.isDone()) {
-            this.field_22793.method_30883(poseStack, LOADING_TEXT, (float) (this.field_22789 / 2 - this.field_22793.method_27525(LOADING_TEXT) / 2), (float) this.field_22790 / 2.0F - 25.0F, 16777215);
+            this.field_22793.method_30883(poseStack, LOADING_TEXT, this.field_22789 / 2 - this.field_22793.method_27525(LOADING_TEXT) / 2, this.field_22790 / 2.0F - 25.0F, 16777215);
             // Animated loading dots, one frame every 300 ms
             String s;
             // Milliseconds divided by 300, mod 4, cycles 0 to 3. Frames 1 and 3 share a pattern,
@@ -78,15 +78,15 @@ public class PublicServerLoadingScreen extends class_437 {
                     break;
             }
 
-            this.field_22793.method_1729(poseStack, s, (float) (this.field_22789 / 2 - this.field_22793.method_1727(s) / 2), (float) this.field_22790 / 2.0F - 10.0F, 16777215);
+            this.field_22793.method_1729(poseStack, s, this.field_22789 / 2 - this.field_22793.method_1727(s) / 2, this.field_22790 / 2.0F - 10.0F, 16777215);
         } else if (this.task.isCompletedExceptionally()) {
-            this.field_22793.method_30883(poseStack, FAILED_TO_LOAD_TEXT, (float) (this.field_22789 / 2 - this.field_22793.method_27525(FAILED_TO_LOAD_TEXT) / 2), (float) this.field_22790 / 2.0F - 25.0F, 16777215);
+            this.field_22793.method_30883(poseStack, FAILED_TO_LOAD_TEXT, this.field_22789 / 2 - this.field_22793.method_27525(FAILED_TO_LOAD_TEXT) / 2, this.field_22790 / 2.0F - 25.0F, 16777215);
             class_2561 text = class_2561.method_43470(this.errorMessage);
             int sh = 0;
             // The error wraps at 200 wide. Lines are 9 apart, the first at height / 2 + 18, since
             // sh starts at 0 and (0 + 2) * 9 = 18.
             for(class_5481 sen : this.field_22793.method_1728(text, 200)) {
-                this.field_22793.method_27528(poseStack, sen, (float) (this.field_22789 / 2 - this.field_22793.method_30880(sen) / 2), (float) this.field_22790 / 2.0F + (float) ((sh++ + 2) * 9), 16777215);
+                this.field_22793.method_27528(poseStack, sen, this.field_22789 / 2 - this.field_22793.method_30880(sen) / 2, this.field_22790 / 2.0F + (sh++ + 2) * 9, 16777215);
             }
         }
 

@@ -106,8 +106,7 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
             this.method_25321(entry);
             // Only list rows are reselected. A selected last-played row is dropped after a
             // rebuild.
-            if (lastEntry instanceof ServerEntry) {
-                ServerEntry lastServerEntry = (ServerEntry) lastEntry;
+            if (lastEntry instanceof ServerEntry lastServerEntry) {
                 if (lastServerEntry.serverData.field_3761.equals(entry.serverData.field_3761)) {
                     this.setSelected(entry);
                 }
@@ -138,8 +137,8 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
             // A null field_3762 counts as zero players. The sort is descending: 7 players come
             // before 3.
             filtering = filtering.sorted((s1, s2) -> {
-                int p1 = ((ServerEntry) s1).serverData.field_3762 == null ? 0 : ((ServerEntry) s1).serverData.field_3762.size();
-                int p2 = ((ServerEntry) s2).serverData.field_3762 == null ? 0 : ((ServerEntry) s2).serverData.field_3762.size();
+                int p1 = s1.serverData.field_3762 == null ? 0 : s1.serverData.field_3762.size();
+                int p2 = s2.serverData.field_3762 == null ? 0 : s2.serverData.field_3762.size();
                 return p2 - p1;
             });
         }
@@ -150,9 +149,7 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
             filtering = filtering.sorted(Comparator.comparingLong(s -> s.serverData.field_3758));
         }
 
-        List<ServerEntry> filtered = filtering.collect(Collectors.toList());
-
-        this.filteredEntries.addAll(filtered);
+        this.filteredEntries.addAll(filtering.collect(Collectors.toList()));
     }
 
     /**
@@ -183,7 +180,7 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        Entry entry = (PublicServerSelectionList.Entry) this.method_25334();
+        Entry entry = this.method_25334();
         // The selected entry gets the key first. The list's own handling runs only if the entry
         // does not consume it.
         return entry != null && entry.method_25404(keyCode, scanCode, modifiers) || super.method_25404(keyCode, scanCode, modifiers);
@@ -248,7 +245,7 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
      * Example: a screen 400 wide gives (int)(400 * 0.6) - 8 = 232.
      */
     public int method_25322() {
-        return (int) ((float) this.screen.field_22789 * 0.6f) - 8;
+        return (int) (this.screen.field_22789 * 0.6f) - 8;
     }
 
     public boolean method_25370() {
@@ -414,18 +411,18 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
             // list tooltip is still offered.
             boolean mismatched = serverData.field_3756 != class_155.method_16673().method_48020();
 
-            this.minecraft.field_1772.method_1729(matrix, this.serverData.field_3752, (float) (left + 32 + 3), (float) (top + 1), 0xffffff);
+            this.minecraft.field_1772.method_1729(matrix, this.serverData.field_3752, left + 32 + 3, top + 1, 0xffffff);
             List<class_5481> list = this.minecraft.field_1772.method_1728(this.serverData.field_3757, width - 32 - 2);
 
             // At most two wrapped lines of field_3757 are drawn, at top+12 and top+21, wrapped to
             // width - 34.
             for (int i = 0; i < Math.min(list.size(), 2); ++i) {
-                this.minecraft.field_1772.method_27528(matrix, list.get(i), (float) (left + 32 + 3), (float) (top + 12 + 9 * i), 0x808080);
+                this.minecraft.field_1772.method_27528(matrix, list.get(i), left + 32 + 3, top + 12 + 9 * i, 0x808080);
             }
 
             class_2561 statusText = mismatched ? this.serverData.field_3760.method_27661().method_27692(class_124.field_1061) : this.serverData.field_3753;
             int textWidth = this.minecraft.field_1772.method_27525(statusText);
-            this.minecraft.field_1772.method_30883(matrix, statusText, (float) (left + width - textWidth - 15 - 2), (float) (top + 1), 0x808080);
+            this.minecraft.field_1772.method_30883(matrix, statusText, left + width - textWidth - 15 - 2, top + 1, 0x808080);
 
             int signalTexOffset = 0;
             class_2561 tooltip;
@@ -463,7 +460,7 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
                 // + binds tighter than &, so this is (t/100 + index*2) & 7, which gives 0..7.
                 // Values above 4 fold back, for example 6 becomes 2, giving 0..4..0. The index*2
                 // offset puts neighbouring rows out of step.
-                signal = (int) (class_156.method_658() / 100L + (long) (index * 2) & 7L);
+                signal = (int) (class_156.method_658() / 100L + index * 2 & 7L);
                 if (signal > 4) {
                     signal = 8 - signal;
                 }
@@ -477,7 +474,7 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
             RenderSystem.setShaderTexture(0, class_332.field_22737);
             // Column u is 0 for static bars and 10 for animated ones. Row v is 176 + signal*8, for
             // example signal 2 gives v = 192.
-            class_332.method_25290(matrix, left + width - 15, top, (float) (signalTexOffset * 10), (float) (176 + signal * 8), 10, 8, 256, 256);
+            class_332.method_25290(matrix, left + width - 15, top, signalTexOffset * 10, 176 + signal * 8, 10, 8, 256, 256);
             byte[] iconBytes = this.serverData.method_49306();
             // A failed upload clears the server's icon bytes. On the next frame null equals the
             // unchanged lastIconBytes, so bad data is not decoded every frame.
@@ -485,7 +482,7 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
                 if (this.uploadServerIcon(iconBytes)) {
                     this.lastIconBytes = iconBytes;
                 } else {
-                    this.serverData.method_49305((byte[]) null);
+                    this.serverData.method_49305(null);
                 }
             }
 
@@ -582,8 +579,7 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
         }
 
         public boolean method_25402(double mouseX, double mouseY, int button) {
-            PublicServerSelectionList.this.method_25396().indexOf(this);
-            double x = mouseX - (double) PublicServerSelectionList.this.method_25342();
+            double x = mouseX - PublicServerSelectionList.this.method_25342();
             // x is measured from method_25342. Exactly 16 neither joins nor adds. A left-half
             // click adds the server and then still falls through to selection and the double-click
             // check.

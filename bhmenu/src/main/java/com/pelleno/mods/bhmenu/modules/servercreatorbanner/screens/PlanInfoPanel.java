@@ -25,8 +25,7 @@ public class PlanInfoPanel extends class_350<PlanInfoPanel.InfoEntry> {
 		List<String> features = this.plan.getFeatures(this.mc.method_1526().method_4669());
 		for (String feature : features)
 		{
-			InfoEntry featureItem = new InfoEntry(client, feature);
-			method_25321(featureItem);
+			method_25321(new InfoEntry(client, feature));
 		}
 	}
 

@@ -47,7 +47,7 @@ public class ModuleConfigList extends class_4265<ModuleConfigList.Entry> {
         super.method_25394(matrix, mouseX, mouseY, delta);
 
         // Render comment tooltips
-        ModuleConfigList.Entry entry = (ModuleConfigList.Entry)this.method_25308(mouseX, mouseY);
+        ModuleConfigList.Entry entry = this.method_25308(mouseX, mouseY);
         // Comments show only left of half of field_22742, over the label column. They are skipped
         // when there is no entry or it has no comment lines.
         if (mouseX < this.field_22742 / 2 && entry != null && !entry.comments.isEmpty()) {

@@ -54,7 +54,7 @@ public class LoadPlansStep extends ProcessStep {
                     s = "O o o";
                     break;
             }
-            font.method_1729(ms, s, (float) (screen.field_22789 / 2 - font.method_1727(s) / 2), screen.field_22790 / 2.0f - 10, 0xFFFFFF);
+            font.method_1729(ms, s, screen.field_22789 / 2 - font.method_1727(s) / 2, screen.field_22790 / 2.0f - 10, 0xFFFFFF);
         } else if (task.isCompletedExceptionally()) {
             font.method_30883(ms, failedToLoadPlans, screen.field_22789 / 2 - font.method_27525(failedToLoadPlans) / 2, screen.field_22790 / 2.0f - 25, 0xFFFFFF);
         }

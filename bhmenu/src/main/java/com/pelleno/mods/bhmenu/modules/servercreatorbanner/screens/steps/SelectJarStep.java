@@ -120,9 +120,7 @@ public class SelectJarStep extends ProcessStep {
         if (!searchBar.method_1882().isEmpty()) {
             jarStream = jarStream.filter(jar -> jar.name.toLowerCase(Locale.ROOT).contains(searchBar.method_1882().toLowerCase(Locale.ROOT)));
         }
-        List<JarGroupData.JarData> jars = jarStream.collect(Collectors.toList());
-
-        jarList.buildJarList(jars);
+        jarList.buildJarList(jarStream.collect(Collectors.toList()));
         // Syncs selectedJar and orderData.jar with whatever the rebuilt list reports as selected.
         setSelectedJar(jarList.method_25334());
     }

@@ -49,7 +49,7 @@ public class SelectPackageStep extends ProcessStep {
         slider = new class_357((screen.field_22789 / 2) - 100,
                 y,
                 200, 20, class_2561.method_43470(""),
-                (double) packageIndex / (double) Math.max(1, planService.plans.size() - 1)) {
+                (double) packageIndex / Math.max(1, planService.plans.size() - 1)) {
             // The label stays empty because render draws the plan name and price above the slider.
             @Override
             protected void method_25346() {

@@ -30,22 +30,22 @@ public class CustomButton extends class_4185 {
 
         // The shader colour is reset so the button's alpha does not carry into later drawing.
         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
-        int i = this.field_22763 ? 0xFFFFFF : 0xa0a0a0;
+        int textColor = this.field_22763 ? 0xFFFFFF : 0xa0a0a0;
         // The alpha goes into the top byte, rounded up from field_22765 * 255. Example: alpha 0.5
         // on an inactive button gives 0x80A0A0A0.
-        this.method_48589(stack, minecraft.field_1772, i | class_3532.method_15386(this.field_22765 * 255.0F) << 24);
+        this.method_48589(stack, minecraft.field_1772, textColor | class_3532.method_15386(this.field_22765 * 255.0F) << 24);
     }
 
     // Row in the widget texture: 0 = inactive, 1 = normal, 2 = hovered
     private int getTextureY() {
-        int i = 1;
+        int row = 1;
         if (!this.field_22763) {
-            i = 0;
+            row = 0;
         } else if (this.method_25367()) {
-            i = 2;
+            row = 2;
         }
 
         // Each state row is 20 px tall, so hovered reads from y 40.
-        return 20 * i;
+        return 20 * row;
     }
 }

@@ -56,37 +56,37 @@ public class PublicServerLoadingScreen extends class_437 {
     }
 
     @Override
-    public void method_25394(class_4587 poseStack, int i, int j, float f) {
+    public void method_25394(class_4587 poseStack, int mouseX, int mouseY, float delta) {
         method_25420(poseStack);
-        super.method_25394(poseStack, i, j, f);
+        super.method_25394(poseStack, mouseX, mouseY, delta);
 
         if (!this.task.isDone()) {
             this.field_22793.method_30883(poseStack, LOADING_TEXT, this.field_22789 / 2 - this.field_22793.method_27525(LOADING_TEXT) / 2, this.field_22790 / 2.0F - 25.0F, 16777215);
             // Animated loading dots, one frame every 300 ms
-            String s;
+            String dots;
             // Milliseconds divided by 300, mod 4, cycles 0 to 3. Frames 1 and 3 share a pattern,
             // so the large dot moves left, middle, right, middle.
             switch ((int) (class_156.method_658() / 300L % 4L)) {
                 case 1, 3:
-                    s = "o O o";
+                    dots = "o O o";
                     break;
                 case 2:
-                    s = "o o O";
+                    dots = "o o O";
                     break;
                 default:
-                    s = "O o o";
+                    dots = "O o o";
                     break;
             }
 
-            this.field_22793.method_1729(poseStack, s, this.field_22789 / 2 - this.field_22793.method_1727(s) / 2, this.field_22790 / 2.0F - 10.0F, 16777215);
+            this.field_22793.method_1729(poseStack, dots, this.field_22789 / 2 - this.field_22793.method_1727(dots) / 2, this.field_22790 / 2.0F - 10.0F, 16777215);
         } else if (this.task.isCompletedExceptionally()) {
             this.field_22793.method_30883(poseStack, FAILED_TO_LOAD_TEXT, this.field_22789 / 2 - this.field_22793.method_27525(FAILED_TO_LOAD_TEXT) / 2, this.field_22790 / 2.0F - 25.0F, 16777215);
             class_2561 text = class_2561.method_43470(this.errorMessage);
-            int sh = 0;
+            int line = 0;
             // The error wraps at 200 wide. Lines are 9 apart, the first at height / 2 + 18, since
-            // sh starts at 0 and (0 + 2) * 9 = 18.
-            for(class_5481 sen : this.field_22793.method_1728(text, 200)) {
-                this.field_22793.method_27528(poseStack, sen, this.field_22789 / 2 - this.field_22793.method_30880(sen) / 2, this.field_22790 / 2.0F + (sh++ + 2) * 9, 16777215);
+            // line starts at 0 and (0 + 2) * 9 = 18.
+            for(class_5481 wrapped : this.field_22793.method_1728(text, 200)) {
+                this.field_22793.method_27528(poseStack, wrapped, this.field_22789 / 2 - this.field_22793.method_30880(wrapped) / 2, this.field_22790 / 2.0F + (line++ + 2) * 9, 16777215);
             }
         }
 

@@ -127,7 +127,7 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
         this.filteredEntries.clear();
 
         // Copies pingedServers first so the stream does not read the live list.
-        Stream<ServerEntry> filtering = Lists.newArrayList(this.pingedServers).stream().filter(s -> s.field_3758 > 0L).map(ss -> new ServerEntry(this.screen, ss));
+        Stream<ServerEntry> filtering = Lists.newArrayList(this.pingedServers).stream().filter(server -> server.field_3758 > 0L).map(server -> new ServerEntry(this.screen, server));
 
         if (!StringUtil.isNullOrEmpty(this.filterName)) {
             filtering = filtering.filter(entry -> entry.serverData.field_3752.toLowerCase(Locale.ROOT).contains(this.filterName.toLowerCase(Locale.ROOT)));
@@ -146,7 +146,7 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
         // Stream sorting is stable on this ordered stream. With both toggles on, this sort decides
         // the order and the player count only breaks ties between equal values.
         if (this.filterPing) {
-            filtering = filtering.sorted(Comparator.comparingLong(s -> s.serverData.field_3758));
+            filtering = filtering.sorted(Comparator.comparingLong(entry -> entry.serverData.field_3758));
         }
 
         this.filteredEntries.addAll(filtering.collect(Collectors.toList()));
@@ -226,10 +226,10 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
             this.serverPingerThreadPool.submit(() -> {
                 try {
                     this.screen.getPinger().method_3003(server, () -> {});
-                } catch (UnknownHostException unknownhostexception) {
+                } catch (UnknownHostException e) {
                     server.field_3758 = -1L;
                     server.field_3757 = CANT_RESOLVE_TEXT;
-                } catch (Exception exception) {
+                } catch (Exception e) {
                     server.field_3758 = -1L;
                     server.field_3757 = CANT_CONNECT_TEXT;
                 }
@@ -288,11 +288,11 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
         File file = ModRoot.INSTANCE.configs.configDirectory;
 
         try {
-            class_2487 compoundtag = class_2507.method_10633(new File(file, "last_joined.dat"));
-            if (compoundtag != null) {
-                class_642 serverdata = class_642.method_2993(compoundtag);
-                pingServer(serverdata);
-                this.lastJoined = new ServerEntry(this.screen, serverdata);
+            class_2487 tag = class_2507.method_10633(new File(file, "last_joined.dat"));
+            if (tag != null) {
+                class_642 serverInfo = class_642.method_2993(tag);
+                pingServer(serverInfo);
+                this.lastJoined = new ServerEntry(this.screen, serverInfo);
             }
         } catch (Exception exception) {
             LOGGER.error("Couldn't load last joined server", exception);
@@ -353,21 +353,21 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
                 return;
             }
 
-            String s;
+            String dots;
             // The big "O" moves every 300 units of method_658. Cases 1 and 3 match, so it goes
             // left, middle, right, middle.
             switch ((int) (class_156.method_658() / 300L % 4L)) {
                 case 1:
                 case 3:
-                    s = "o O o";
+                    dots = "o O o";
                     break;
                 case 2:
-                    s = "o o O";
+                    dots = "o o O";
                     break;
                 default:
-                    s = "O o o";
+                    dots = "O o o";
             }
-            minecraft.field_1772.method_1729(matrix, s, left + width - minecraft.field_1772.method_1727(s) - 7, drawY, 0xffffff);
+            minecraft.field_1772.method_1729(matrix, dots, left + width - minecraft.field_1772.method_1727(dots) - 7, drawY, 0xffffff);
         }
     }
 
@@ -395,11 +395,11 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
             // The texture path comes from the SHA-1 of field_3761. A recreated entry for the same
             // server finds the texture already registered.
             this.iconLocation = new class_2960("servers/" + Hashing.sha1().hashUnencodedChars(data.field_3761) + "/icon");
-            class_1044 abstracttexture = this.minecraft.method_1531().method_34590(this.iconLocation, class_1047.method_4540());
+            class_1044 texture = this.minecraft.method_1531().method_34590(this.iconLocation, class_1047.method_4540());
             // The fallback texture returned for an unknown path is never adopted as this entry's
             // icon.
-            if (abstracttexture != class_1047.method_4540() && abstracttexture instanceof class_1043) {
-                this.icon = (class_1043) abstracttexture;
+            if (texture != class_1047.method_4540() && texture instanceof class_1043) {
+                this.icon = (class_1043) texture;
             }
         }
 
@@ -553,18 +553,18 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
                 this.icon = null;
             } else {
                 try {
-                    class_1011 nativeimage = class_1011.method_49277(rawImageData);
+                    class_1011 image = class_1011.method_49277(rawImageData);
                     try {
-                        Validate.validState(nativeimage.method_4307() == 64, "Must be 64 pixels wide");
-                        Validate.validState(nativeimage.method_4323() == 64, "Must be 64 pixels high");
+                        Validate.validState(image.method_4307() == 64, "Must be 64 pixels wide");
+                        Validate.validState(image.method_4323() == 64, "Must be 64 pixels high");
                     } catch (IllegalStateException e) {
-                        nativeimage.close();
+                        image.close();
                         throw e;
                     }
                     if (this.icon == null) {
-                        this.icon = new class_1043(nativeimage);
+                        this.icon = new class_1043(image);
                     } else {
-                        this.icon.method_4526(nativeimage);
+                        this.icon.method_4526(image);
                         this.icon.method_4524();
                     }
 

@@ -36,7 +36,7 @@ public class LoadPlansStep extends ProcessStep {
     public void render(BHOrderScreen screen, class_327 font, class_4587 ms, int mouseX, int mouseY, float partialTicks) {
         if (!task.isDone()) {
             font.method_30883(ms, loadingPlans, screen.field_22789 / 2 - font.method_27525(loadingPlans) / 2, screen.field_22790 / 2.0f - 25, 0xFFFFFF);
-            String s;
+            String dots;
             // Animated loading indicator, advancing every 300 ms
             switch ((int) (class_156.method_658() / 300L % 4L)) {
                 // Four 300 ms phases make a 1200 ms cycle, and phases 1 and 3 share the middle
@@ -44,17 +44,17 @@ public class LoadPlansStep extends ProcessStep {
                 // % 4 = 3, which shows "o O o".
                 case 1:
                 case 3:
-                    s = "o O o";
+                    dots = "o O o";
                     break;
                 case 2:
-                    s = "o o O";
+                    dots = "o o O";
                     break;
                 case 0:
                 default:
-                    s = "O o o";
+                    dots = "O o o";
                     break;
             }
-            font.method_1729(ms, s, screen.field_22789 / 2 - font.method_1727(s) / 2, screen.field_22790 / 2.0f - 10, 0xFFFFFF);
+            font.method_1729(ms, dots, screen.field_22789 / 2 - font.method_1727(dots) / 2, screen.field_22790 / 2.0f - 10, 0xFFFFFF);
         } else if (task.isCompletedExceptionally()) {
             font.method_30883(ms, failedToLoadPlans, screen.field_22789 / 2 - font.method_27525(failedToLoadPlans) / 2, screen.field_22790 / 2.0f - 25, 0xFFFFFF);
         }

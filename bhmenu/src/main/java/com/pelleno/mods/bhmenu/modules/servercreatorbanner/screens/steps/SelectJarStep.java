@@ -48,12 +48,12 @@ public class SelectJarStep extends ProcessStep {
         int y1 = screen.field_22790 - 80;
 
         // Groups marked ignore are left out of the side list.
-        List<JarGroupData> jarGroupIds = ApiData.AVAILABLE_GROUPS.values().stream()
+        List<JarGroupData> jarGroups = ApiData.AVAILABLE_GROUPS.values().stream()
                 .sorted()
                 .filter(group -> !group.ignore)
                 .collect(Collectors.toList());
 
-        jarGroupList = new JarGroupListWidget(this, screen.getMinecraft(), screen.field_22789 / 3, screen.field_22790, y0 + 44, y1, jarGroupIds);
+        jarGroupList = new JarGroupListWidget(this, screen.getMinecraft(), screen.field_22789 / 3, screen.field_22790, y0 + 44, y1, jarGroups);
         jarGroupList.method_25333(6);
         // The jar list takes the width to the right of the group list, less 16 px, and starts 10
         // px past the group list's position plus width.

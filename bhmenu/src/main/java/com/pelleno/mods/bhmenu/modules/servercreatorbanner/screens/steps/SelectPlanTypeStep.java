@@ -87,27 +87,27 @@ public class SelectPlanTypeStep extends ProcessStep {
         stack.method_22905(scale, scale, scale);
 
         // Coordinates are divided by the scale because the pose stack is scaled
-        float f = ((screen.field_22789 - (font.method_27525(choosePlan) * scale)) / 2) / scale;
-        // The heading sits 25 scaled pixels above the panel tops. Example: top 74 gives f1 = (74 -
+        float x = ((screen.field_22789 - (font.method_27525(choosePlan) * scale)) / 2) / scale;
+        // The heading sits 25 scaled pixels above the panel tops. Example: top 74 gives y = (74 -
         // 37.5) / 1.5 = 33, which draws at screen y 49.5.
-        float f1 = (premiumInfoPanel.getTop() - (25 * scale)) / scale;
-        font.method_30883(stack, choosePlan, f, f1, 0xFFFFFF);
+        float y = (premiumInfoPanel.getTop() - (25 * scale)) / scale;
+        font.method_30883(stack, choosePlan, x, y, 0xFFFFFF);
 
-        f = (premiumInfoPanel.getLeft() + (premiumInfoPanel.getWidth() - (font.method_27525(premiumName) * scale)) / 2) / scale;
-        f1 = (premiumInfoPanel.getTop() - (10 * scale)) / scale;
-        font.method_30883(stack, premiumName, f, f1, 0xFFFFFF);
+        x = (premiumInfoPanel.getLeft() + (premiumInfoPanel.getWidth() - (font.method_27525(premiumName) * scale)) / 2) / scale;
+        y = (premiumInfoPanel.getTop() - (10 * scale)) / scale;
+        font.method_30883(stack, premiumName, x, y, 0xFFFFFF);
 
-        f = (budgetInfoPanel.getLeft() + (budgetInfoPanel.getWidth() - (font.method_27525(budgetName) * scale)) / 2) / scale;
-        f1 = (budgetInfoPanel.getTop() - (10 * scale)) / scale;
-        font.method_30883(stack, budgetName, f, f1, 0xFFFFFF);
+        x = (budgetInfoPanel.getLeft() + (budgetInfoPanel.getWidth() - (font.method_27525(budgetName) * scale)) / 2) / scale;
+        y = (budgetInfoPanel.getTop() - (10 * scale)) / scale;
+        font.method_30883(stack, budgetName, x, y, 0xFFFFFF);
 
         stack.method_22909();
     }
 
     @Override
-    public void onClose(BHOrderScreen parent) {
+    public void onClose(BHOrderScreen screen) {
         // Closing this step returns to jar selection instead of closing the screen.
-        parent.setStep(new SelectJarStep(orderData));
+        screen.setStep(new SelectJarStep(orderData));
     }
 
 }

@@ -25,16 +25,16 @@ public class TickBoxConfigComponent extends BooleanConfigButton {
     public void method_48579(class_4587 matrix, int mouseX, int mouseY, float delta) {
         // Both offsets are 0 or 20 and are passed with the 64 by 64 sheet size, so the four
         // hovered/toggled combinations pick distinct cells.
-        int i = method_49606() ? 20 : 0;
-        int j = isToggled() ? 20 : 0;
+        int xTex = method_49606() ? 20 : 0;
+        int yTex = isToggled() ? 20 : 0;
         RenderSystem.setShader(class_757::method_34542);
         RenderSystem.setShaderTexture(0, CHECKBOX_TEX);
         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, this.field_22765);
         RenderSystem.enableBlend();
         RenderSystem.defaultBlendFunc();
         RenderSystem.enableDepthTest();
-        method_25291(matrix, this.method_46426(), this.method_46427(), 0, i, j, this.field_22758, this.field_22759, 64, 64);
-        method_25290(matrix, this.method_46426() + this.field_22758 / 2, this.method_46427(), i + 20 - field_22758 / 2, j, this.field_22758 / 2, this.field_22759, 64, 64);
+        method_25291(matrix, this.method_46426(), this.method_46427(), 0, xTex, yTex, this.field_22758, this.field_22759, 64, 64);
+        method_25290(matrix, this.method_46426() + this.field_22758 / 2, this.method_46427(), xTex + 20 - field_22758 / 2, yTex, this.field_22758 / 2, this.field_22759, 64, 64);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class EditBoxComponent extends class_339 {
     private int displayPos;
     private int cursorPos;
     private int highlightPos;
-    private int textColor = 14737632;
+    private int textColor = DEFAULT_TEXT_COLOR;
     private int textColorUneditable = 7368816;
     private String suggestion;
     private Consumer<String> responder;
@@ -219,8 +219,7 @@ public class EditBoxComponent extends class_339 {
         for (int k = 0; k < count; ++k) {
             if (!backwards) {
                 int length = this.value.length();
-                // 32 is the space character.
-                position = this.value.indexOf(32, position);
+                position = this.value.indexOf(' ', position);
                 if (position == -1) {
                     position = length;
                 } else {
@@ -310,7 +309,7 @@ public class EditBoxComponent extends class_339 {
                             // Shift is cleared during the delete so moveCursorTo collapses the
                             // selection. It is read again afterwards.
                             this.shiftPressed = false;
-                            this.deleteText(-1);
+                            this.deleteText(BACKWARDS);
                             this.shiftPressed = class_437.method_25442();
                         }
 
@@ -320,22 +319,22 @@ public class EditBoxComponent extends class_339 {
                         return true;
                     case GLFW.GLFW_KEY_LEFT:
                         if (class_437.method_25441()) {
-                            this.moveCursorTo(this.getWordPosition(-1));
+                            this.moveCursorTo(this.getWordPosition(BACKWARDS));
                         } else {
-                            this.moveCursor(-1);
+                            this.moveCursor(BACKWARDS);
                         }
                         return true;
                     case GLFW.GLFW_KEY_RIGHT:
                         if (class_437.method_25441()) {
-                            this.moveCursorTo(this.getWordPosition(1));
+                            this.moveCursorTo(this.getWordPosition(FORWARDS));
                         } else {
-                            this.moveCursor(1);
+                            this.moveCursor(FORWARDS);
                         }
                         return true;
                     case GLFW.GLFW_KEY_DELETE:
                         if (this.isEditable) {
                             this.shiftPressed = false;
-                            this.deleteText(1);
+                            this.deleteText(FORWARDS);
                             this.shiftPressed = class_437.method_25442();
                         }
                         return true;
@@ -448,8 +447,8 @@ public class EditBoxComponent extends class_339 {
 
             if (showCursor) {
                 if (insertCursor) {
-                    // The bar is 1 px wide and runs from 1 px above to 1 px below the 9 px line.
-                    method_25294(stack, cursorX, y - 1, cursorX + 1, y + 1 + 9, CURSOR_INSERT_COLOR);
+                    // The bar runs from 1 px above to 1 px below the line.
+                    method_25294(stack, cursorX, y - 1, cursorX + CURSOR_INSERT_WIDTH, y + 1 + textRenderer.field_2000, CURSOR_INSERT_COLOR);
                 } else {
                     textRenderer.method_1720(stack, CURSOR_APPEND_CHARACTER, cursorX, y, color);
                 }
@@ -458,7 +457,7 @@ public class EditBoxComponent extends class_339 {
             if (highlightOffset != cursorOffset) {
                 int highlightX = x + textRenderer.method_1727(visibleText.substring(0, highlightOffset));
                 // The selection spans from the cursor to the highlight position, in either order.
-                this.renderHighlight(stack, cursorX, y - 1, highlightX - 1, y + 1 + 9);
+                this.renderHighlight(stack, cursorX, y - 1, highlightX - 1, y + 1 + textRenderer.field_2000);
             }
 
         }

@@ -61,7 +61,7 @@ public class PublicServerLoadingScreen extends class_437 {
         super.method_25394(poseStack, mouseX, mouseY, delta);
 
         if (!this.task.isDone()) {
-            this.field_22793.method_30883(poseStack, LOADING_TEXT, this.field_22789 / 2 - this.field_22793.method_27525(LOADING_TEXT) / 2, this.field_22790 / 2.0F - 25.0F, 16777215);
+            this.field_22793.method_30883(poseStack, LOADING_TEXT, this.field_22789 / 2 - this.field_22793.method_27525(LOADING_TEXT) / 2, this.field_22790 / 2.0F - 25.0F, 0xFFFFFF);
             // Animated loading dots, one frame every 300 ms
             String dots;
             // Milliseconds divided by 300, mod 4, cycles 0 to 3. Frames 1 and 3 share a pattern,
@@ -78,15 +78,15 @@ public class PublicServerLoadingScreen extends class_437 {
                     break;
             }
 
-            this.field_22793.method_1729(poseStack, dots, this.field_22789 / 2 - this.field_22793.method_1727(dots) / 2, this.field_22790 / 2.0F - 10.0F, 16777215);
+            this.field_22793.method_1729(poseStack, dots, this.field_22789 / 2 - this.field_22793.method_1727(dots) / 2, this.field_22790 / 2.0F - 10.0F, 0xFFFFFF);
         } else if (this.task.isCompletedExceptionally()) {
-            this.field_22793.method_30883(poseStack, FAILED_TO_LOAD_TEXT, this.field_22789 / 2 - this.field_22793.method_27525(FAILED_TO_LOAD_TEXT) / 2, this.field_22790 / 2.0F - 25.0F, 16777215);
+            this.field_22793.method_30883(poseStack, FAILED_TO_LOAD_TEXT, this.field_22789 / 2 - this.field_22793.method_27525(FAILED_TO_LOAD_TEXT) / 2, this.field_22790 / 2.0F - 25.0F, 0xFFFFFF);
             class_2561 text = class_2561.method_43470(this.errorMessage);
             int line = 0;
             // The error wraps at 200 wide. Lines are 9 apart, the first at height / 2 + 18, since
             // line starts at 0 and (0 + 2) * 9 = 18.
             for(class_5481 wrapped : this.field_22793.method_1728(text, 200)) {
-                this.field_22793.method_27528(poseStack, wrapped, this.field_22789 / 2 - this.field_22793.method_30880(wrapped) / 2, this.field_22790 / 2.0F + (line++ + 2) * 9, 16777215);
+                this.field_22793.method_27528(poseStack, wrapped, this.field_22789 / 2 - this.field_22793.method_30880(wrapped) / 2, this.field_22790 / 2.0F + (line++ + 2) * this.field_22793.field_2000, 0xFFFFFF);
             }
         }
 

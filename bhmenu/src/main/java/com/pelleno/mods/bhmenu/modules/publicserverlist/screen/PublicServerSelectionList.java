@@ -417,7 +417,7 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
             // At most two wrapped lines of field_3757 are drawn, at top+12 and top+21, wrapped to
             // width - 34.
             for (int i = 0; i < Math.min(list.size(), 2); ++i) {
-                this.minecraft.field_1772.method_27528(matrix, list.get(i), left + 32 + 3, top + 12 + 9 * i, 0x808080);
+                this.minecraft.field_1772.method_27528(matrix, list.get(i), left + 32 + 3, top + 12 + this.minecraft.field_1772.field_2000 * i, 0x808080);
             }
 
             class_2561 statusText = mismatched ? this.serverData.field_3760.method_27661().method_27692(class_124.field_1061) : this.serverData.field_3753;
@@ -502,7 +502,7 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
 
             if (this.minecraft.field_1690.method_42446().method_41753() || hovered) {
                 RenderSystem.setShaderTexture(0, ICON_OVERLAY_LOCATION);
-                class_332.method_25294(matrix, left, top, left + 32, top + 32, -1601138544);
+                class_332.method_25294(matrix, left, top, left + ICON_WIDTH, top + ICON_HEIGHT, -1601138544);
                 RenderSystem.setShader(class_757::method_34542);
                 RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
                 if (this.canJoin()) {
@@ -510,16 +510,16 @@ public class PublicServerSelectionList extends class_4280<PublicServerSelectionL
                     // 32 of the 64x64 overlay. The left half highlights the add button at u = 32.
                     // This matches the click handling.
                     if (x > 16 && x < 32) {
-                        class_332.method_25290(matrix, left, top, 0.0F, 32.0F, 32, 32, 64, 64);
+                        class_332.method_25290(matrix, left, top, ICON_OVERLAY_X_PLAY, ICON_OVERLAY_Y_SELECTED, ICON_WIDTH, ICON_HEIGHT, ICON_TEX_WIDTH, ICON_TEX_HEIGHT);
                     } else {
-                        class_332.method_25290(matrix, left, top, 0.0F, 0.0F, 32, 32, 64, 64);
+                        class_332.method_25290(matrix, left, top, ICON_OVERLAY_X_PLAY, ICON_OVERLAY_Y_UNSELECTED, ICON_WIDTH, ICON_HEIGHT, ICON_TEX_WIDTH, ICON_TEX_HEIGHT);
                     }
                 }
 
                 if (x < 16) {
-                    class_332.method_25290(matrix, left, top, 32.0F, 32.0F, 32, 32, 64, 64);
+                    class_332.method_25290(matrix, left, top, ICON_OVERLAY_X_ADD, ICON_OVERLAY_Y_SELECTED, ICON_WIDTH, ICON_HEIGHT, ICON_TEX_WIDTH, ICON_TEX_HEIGHT);
                 } else {
-                    class_332.method_25290(matrix, left, top, 32.0F, 0.0F, 32, 32, 64, 64);
+                    class_332.method_25290(matrix, left, top, ICON_OVERLAY_X_ADD, ICON_OVERLAY_Y_UNSELECTED, ICON_WIDTH, ICON_HEIGHT, ICON_TEX_WIDTH, ICON_TEX_HEIGHT);
                 }
             }
 

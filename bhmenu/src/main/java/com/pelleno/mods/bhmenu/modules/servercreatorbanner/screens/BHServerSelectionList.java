@@ -23,6 +23,7 @@ import net.minecraft.class_642;
 import net.minecraft.class_757;
 
 import org.jetbrains.annotations.Nullable;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * ServerSelectionList override that adds a Order Server banner.
@@ -84,9 +85,9 @@ public class BHServerSelectionList extends class_4267 {
             if (class_437.method_25442()) {
                 // Subtracting one for the banner gives the position in the server list.
                 int index = BHServerSelectionList.this.method_25396().indexOf(this) - 1;
-                if (index >= 0 && keyCode == 264 && index < BHServerSelectionList.this.parent.method_2529().method_2984() - 1 || keyCode == 265 && index > 0) {
-                    // 264 swaps with index + 1 and 265 with index - 1.
-                    this.method_22110(index, keyCode == 264 ? index + 1 : index - 1);
+                if (index >= 0 && keyCode == GLFW.GLFW_KEY_DOWN && index < BHServerSelectionList.this.parent.method_2529().method_2984() - 1 || keyCode == GLFW.GLFW_KEY_UP && index > 0) {
+                    // Down swaps with index + 1 and Up with index - 1.
+                    this.method_22110(index, keyCode == GLFW.GLFW_KEY_DOWN ? index + 1 : index - 1);
                     return true;
                 }
             }
@@ -170,7 +171,7 @@ public class BHServerSelectionList extends class_4267 {
             List<class_5481> list = minecraft.field_1772.method_1728(serverCreatorBanner.getDescription(), entryWidth - 32 - 2);
 
             for(int j = 0; j < Math.min(list.size(), 2); ++j) {
-                minecraft.field_1772.method_27528(ms, list.get(j), x + 32 + 3, y + 12 + 9 * j, 0x808080);
+                minecraft.field_1772.method_27528(ms, list.get(j), x + 32 + 3, y + 12 + minecraft.field_1772.field_2000 * j, 0x808080);
             }
         }
 

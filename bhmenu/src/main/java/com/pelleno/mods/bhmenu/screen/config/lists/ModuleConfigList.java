@@ -120,8 +120,8 @@ public class ModuleConfigList extends class_4265<ModuleConfigList.Entry> {
             this.configButton.method_25394(matrix, mouseX, mouseY, delta);
 
             class_327 font = class_310.method_1551().field_1772;
-            // 9 is used as the text height for centring: innerHeight 24 draws at top + 7.5.
-            font.method_30883(matrix, this.text, left, top + (innerHeight - 9) / 2f, 0xFFFFFF);
+            // Centred on the font height: innerHeight 24 draws at top + 7.5.
+            font.method_30883(matrix, this.text, left, top + (innerHeight - font.field_2000) / 2f, 0xFFFFFF);
         }
 
         public void save() {
